@@ -1355,7 +1355,7 @@ public class MS_Redymade_card extends Activity {
                     }
 
 
-                    MS_Shader_ImageAdapter stickerAdapter = new MS_Shader_ImageAdapter(MS_Redymade_card.this, Shader_img);
+                    MS_Color_ImageAdapter stickerAdapter = new MS_Color_ImageAdapter(MS_Redymade_card.this, Shader_img);
                     ho_shader_list.setAdapter(stickerAdapter);
                     shader_flag = true;
 

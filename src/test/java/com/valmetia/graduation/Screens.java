@@ -1,0 +1,91 @@
+package com.valmetia.graduation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** Test helper: starts screens the way the app starts them and taps through them. */
+final class Screens {
+	private Screens() {
+	}
+
+	static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Starts the activity that an intent names, as Android would, and lets its posts run. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T open(Intent intent) {
+		try {
+			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			T activity = Robolectric.buildActivity(type, intent).setup().get();
+			idle();
+			return activity;
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static <T extends Activity> T open(Class<T> type) {
+		return open(new Intent(app(), type));
+	}
+
+	/** The intent of the last screen that was started, or null. */
+	static Intent next() {
+		return shadowOf(app()).getNextStartedActivity();
+	}
+
+	/** Starts the screen that the last tap or timer asked for, checking its class. */
+	static <T extends Activity> T follow(Class<T> expected) {
+		Intent intent = next();
+		if (intent == null || !intent.getComponent().getClassName().equals(expected.getName()))
+			throw new AssertionError("expected " + expected.getSimpleName() + " but got " + intent);
+		return open(intent);
+	}
+
+	static void tap(Activity activity, int id) {
+		tap(activity.findViewById(id));
+	}
+
+	static void tap(View view) {
+		if (!view.performClick())
+			throw new AssertionError("nothing handles a tap on " + view);
+		idle();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void wait(Duration duration) {
+		shadowOf(Looper.getMainLooper()).idleFor(duration);
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Every text that the view tree shows, one per line. */
+	static String shown(View view) {
+		if (view.getVisibility() != View.VISIBLE)
+			return "";
+		StringBuilder out = new StringBuilder();
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+			out.append(((TextView) view).getText()).append('\n');
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				out.append(shown(((ViewGroup) view).getChildAt(i)));
+		return out.toString();
+	}
+}
