@@ -26,7 +26,7 @@ public class RunApp {
 		Activity splash = Screens.open(launch);
 		System.out.println("Launcher: " + splash.getClass().getSimpleName() + " shows:\n"
 				+ Screens.shown(splash.getWindow().getDecorView()));
-		Screens.wait(Duration.ofSeconds(3));
+		Screens.pass(Duration.ofSeconds(3));
 		Activity home = Screens.open(Screens.next());
 		System.out.println("After 3 s: " + home.getClass().getSimpleName() + " shows:\n"
 				+ Screens.shown(home.getWindow().getDecorView()));

@@ -12,12 +12,23 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /** Test helper: starts screens the way the app starts them and taps through them. */
 final class Screens {
 	private Screens() {
+	}
+
+	private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
+
+	/** Brings a screen back to the front, as when the screen above it closes. */
+	static void resume(Activity activity) {
+		controllers.get(activity).pause().resume();
+		idle();
 	}
 
 	static Application app() {
@@ -29,9 +40,10 @@ final class Screens {
 	static <T extends Activity> T open(Intent intent) {
 		try {
 			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-			T activity = Robolectric.buildActivity(type, intent).setup().get();
+			ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+			controllers.put(controller.get(), controller);
 			idle();
-			return activity;
+			return controller.get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
@@ -68,7 +80,7 @@ final class Screens {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static void wait(Duration duration) {
+	static void pass(Duration duration) {
 		shadowOf(Looper.getMainLooper()).idleFor(duration);
 	}
 
