@@ -1744,8 +1744,6 @@ public class MS_Redymade_card extends Activity {
                     // Same reference scaling as in onCreate, without bitmap filtering.
                     bmp = Bitmap.createScaledBitmap(bmp, screenWidth * bmp.getWidth() / 720, screenHeight * bmp.getHeight() / 1280, false);
 
-                    Card_img.setImageBitmap(bmp);
-
                     MS_Utils.send_bitmap = bmp;
 
                     // The new instance is not kept; models is read through the class straight
@@ -1760,6 +1758,9 @@ public class MS_Redymade_card extends Activity {
 
             @Override
             protected void onPostExecute(Void result) {
+                // Views are touched on the main thread only: from the background, the image's
+                // layout request threw, which left the whole screen waiting for a layout.
+                Card_img.setImageBitmap(bmp);
                 try {
                     // The model field numbers are b_flag plus one: font1 is Boyname (0), font4
                     // Date (3), font5 Time (4), font6 Location (5), font7 Invit_title (6) and
