@@ -15,6 +15,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.text.style.UnderlineSpan;
@@ -23,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -39,11 +41,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTypeface;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 10: the card editor, opened from the theme picker on the form's values. */
+import javax.imageio.ImageIO;
+
+/** Jobs 10 to 12: the card editor, opened from the theme picker on the form's values, and saved cards. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 	PausedExecutorService background = new PausedExecutorService();
@@ -290,5 +295,34 @@ public class EditorTest {
 		tap(editor, R.id.lin_fontsize);
 		((SeekBar) editor.findViewById(R.id.seekBar)).setProgress(40);
 		assertEquals(40 * editor.getResources().getDisplayMetrics().scaledDensity, title.getTextSize(), 0.1);
+	}
+
+	/** Jobs 11 and 12: saving cards, and finding them under "my creations" on the home screen. */
+	@Test
+	public void savedCardsAreShownAndListedInMyCreations() throws Exception {
+		File[] saved = new File[2];
+		for (int i = 0; i < 2; i++) {
+			if (i > 0)
+				Thread.sleep(1000); // the file name tells cards apart by the second
+			editor(2 * i);
+			tap(editor, R.id.btn_save);
+			Intent shown = next();
+			saved[i] = new File(shown.getStringExtra("image_path"));
+			assertEquals(new File(Environment.getExternalStorageDirectory(), app().getString(R.string.app_name)),
+					saved[i].getParentFile());
+			assertTrue(saved[i].getName().matches("Wedding_card_.*\\.jpg"));
+			java.awt.image.BufferedImage jpeg = ImageIO.read(saved[i]);
+			assertEquals(950, jpeg.getWidth());
+			assertEquals(1380, jpeg.getHeight());
+			MS_Save_display_image display = open(shown);
+			assertEquals(950, ((BitmapDrawable) ((ImageView) display.findViewById(R.id.img_display)).getDrawable()).getBitmap().getWidth());
+		}
+
+		tap(HomeTest.home(), R.id.cvAllCards);
+		MS_Save_Image_collection creations = follow(MS_Save_Image_collection.class);
+		GridView grid = (GridView) creations.findViewById(R.id.grid);
+		assertEquals(2, grid.getAdapter().getCount());
+		grid.performItemClick(null, 1, 1);
+		assertEquals(saved[1].getAbsolutePath(), next().getStringExtra("image_path"));
 	}
 }
