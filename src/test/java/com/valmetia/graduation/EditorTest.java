@@ -191,8 +191,8 @@ public class EditorTest {
 		pass(Duration.ofMillis(100));
 		assertEquals(x + 50, location.getX(), 0.5);
 		assertEquals(y + 80, location.getY(), 0.5);
-		assertNull(MS_Redymade_card.popupEditText == null ? null
-				: MS_Redymade_card.popupEditText.isShowing() ? "popup" : null);
+		assertTrue("a drag opens no popup",
+				MS_Redymade_card.popupEditText == null || !MS_Redymade_card.popupEditText.isShowing());
 	}
 
 	@Test
