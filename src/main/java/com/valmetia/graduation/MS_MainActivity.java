@@ -143,9 +143,9 @@ public class MS_MainActivity extends Activity
         {
             public void onClick(View v)
             {
-                // The next screen opens only after the ad is closed. If no ad is loaded yet, it
-                // opens directly.
-                if (interstitialAd.isLoaded()) {
+                // The next screen opens only after the ad is closed. If no ad is asked for (the
+                // consent answer is still awaited) or loaded yet, it opens directly.
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
@@ -175,7 +175,7 @@ public class MS_MainActivity extends Activity
             public void onClick(View v)
             {
 
-                if (interstitialAd.isLoaded()) {
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {

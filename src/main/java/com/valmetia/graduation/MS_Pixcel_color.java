@@ -18,7 +18,7 @@ public class MS_Pixcel_color extends Activity {
     ImageView image, back, done;
     RelativeLayout rel_title, bg_img;
     /**
-     * Stays 0 unless a touch ends on the image, so Done without a touch returns 0.
+     * Stays 0 until a touch ends, so Done without a touch returns 0.
      */
     int color_code;
 
@@ -107,7 +107,7 @@ public class MS_Pixcel_color extends Activity {
         // During a drag the finger can leave the view, giving negative or out-of-range
         // coordinates; this check keeps getPixel from receiving them.
         if (x < 0 || y < 0 || x >= imageView.getWidth() || y >= imageView.getHeight())
-            return android.R.color.background_light;
+            return getResources().getColor(android.R.color.background_light);
         // Because x is below the view width, truncating the scaled value keeps the index below the
         // bitmap width.
         return bitmap.getPixel((int) (x * ((double) bitmap.getWidth() / imageView.getWidth())), (int) (y * ((double) bitmap.getHeight() / imageView.getHeight())));

@@ -296,9 +296,13 @@ public class MS_Redymade_card extends Activity {
             public void onClick(View v) {
                 mainLayout.invalidate();
                 // The capture must reach MS_Utils.bits before saveImage reads it. saveImage then
-                // sets file, which both paths below pass on as image_path.
+                // sets file, which both paths below pass on as image_path; when it fails, no
+                // screen opens.
                 getBitmapFromView(mainLayout);
-                saveImage(MS_Utils.bits);
+                if (!saveImage(MS_Utils.bits)) {
+                    Toast.makeText(getApplicationContext(), "Card not Saved", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 if (interstitialAd.isLoaded()) {
                     // The listener is attached just before show(), so MS_Save_display_image opens
@@ -889,11 +893,11 @@ public class MS_Redymade_card extends Activity {
 
                         pro = (int) Wed_title.getTextSize();
 
-                    // pro is getTextSize() in pixels, halved for the bar: text measured at 48 px
-                    // puts the thumb at 24. When the value differs, setProgress calls
-                    // onProgressChanged, which applies the value straight back through
-                    // setTextSize.
-                    seekbar_font.setProgress(pro / 2);
+                    // pro is getTextSize() in pixels, turned back into sp for the bar: text of
+                    // 24 sp puts the thumb at 24 on any screen. When the value differs,
+                    // setProgress calls onProgressChanged, which applies the value straight back
+                    // through setTextSize.
+                    seekbar_font.setProgress(Math.round(pro / getResources().getDisplayMetrics().scaledDensity));
 
                 }
 

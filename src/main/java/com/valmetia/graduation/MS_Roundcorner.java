@@ -59,8 +59,9 @@ public class MS_Roundcorner extends ImageView {
         Canvas offscreenCanvas = new Canvas(offscreenBitmap);
         super.draw(offscreenCanvas);
 
-        // The mask is built once at the first canvas size and reused on every later draw.
-        if (maskBitmap == null) {
+        // The mask is built at the canvas size, and built again when that size changes.
+        if (maskBitmap == null || maskBitmap.getWidth() != canvas.getWidth()
+                || maskBitmap.getHeight() != canvas.getHeight()) {
             maskBitmap = createMask(canvas.getWidth(), canvas.getHeight());
         }
 

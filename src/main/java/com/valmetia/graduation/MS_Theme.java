@@ -45,9 +45,11 @@ public class MS_Theme extends Activity
 		// Assigning back button, themes background layout and grid
 		Back = (ImageView) findViewById(R.id.back);
 		rel_theme = (RelativeLayout) findViewById(R.id.rel_theme);
-		// The background set below parses MS_Utils.theme_color, so it must already hold a color
-		// string such as "#e6e013" or parseColor throws.
+		// The background set below parses MS_Utils.theme_color. When the process was restored on
+		// this screen it is empty, and the saved color is read back as the home screen does.
 		grid = (GridView) findViewById(R.id.grid_color);
+		if (MS_Utils.theme_color == null)
+			MS_Utils.theme_color = pref.getString("color_name", "#e66883");
 
 		// setting activity background color with the color select by user from
 		// theme selector page

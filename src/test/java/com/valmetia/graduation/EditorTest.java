@@ -39,6 +39,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTypeface;
 
 import java.io.File;
@@ -261,6 +262,12 @@ public class EditorTest {
 		Intent pick = next();
 		MS_Pixcel_color picker = open(pick);
 		ImageView image = (ImageView) picker.findViewById(R.id.img_picker);
+		touch(image, MotionEvent.ACTION_DOWN, image.getWidth() / 2f, image.getHeight() / 2f);
+		touch(image, MotionEvent.ACTION_UP, -10, image.getHeight() / 2f); // lifted off the image
+		tap(picker, R.id.btn_done);
+		assertEquals(picker.getColor(android.R.color.background_light), shadowOf(picker).getResultIntent().getIntExtra("color_code", 0));
+		picker = open(pick);
+		image = (ImageView) picker.findViewById(R.id.img_picker);
 		touch(image, MotionEvent.ACTION_UP, image.getWidth() / 2f, image.getHeight() / 2f);
 		tap(picker, R.id.btn_done);
 		Intent result = shadowOf(picker).getResultIntent();
@@ -292,7 +299,9 @@ public class EditorTest {
 		assertNull(title.getPaint().getShader());
 		assertEquals(Color.parseColor("#72706b"), title.getCurrentTextColor());
 
+		float size = title.getTextSize();
 		tap(editor, R.id.lin_fontsize);
+		assertEquals(size, title.getTextSize(), 1);
 		((SeekBar) editor.findViewById(R.id.seekBar)).setProgress(40);
 		assertEquals(40 * editor.getResources().getDisplayMetrics().scaledDensity, title.getTextSize(), 0.1);
 	}
@@ -317,6 +326,13 @@ public class EditorTest {
 			MS_Save_display_image display = open(shown);
 			assertEquals(950, ((BitmapDrawable) ((ImageView) display.findViewById(R.id.img_display)).getDrawable()).getBitmap().getWidth());
 		}
+
+		editor(1);
+		assertTrue(saved[0].getParentFile().renameTo(new File(saved[0].getParentFile() + ".old"))); // the folder is gone
+		tap(editor, R.id.btn_save);
+		assertNull(next());
+		assertEquals("Card not Saved", ShadowToast.getTextOfLatestToast());
+		assertTrue(new File(saved[0].getParentFile() + ".old").renameTo(saved[0].getParentFile()));
 
 		tap(HomeTest.home(), R.id.cvAllCards);
 		MS_Save_Image_collection creations = follow(MS_Save_Image_collection.class);

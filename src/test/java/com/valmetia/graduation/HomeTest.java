@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
@@ -79,6 +80,8 @@ public class HomeTest {
 		AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(consent.isShowing());
 		assertNull(shadowOf(home).getLastRequestedPermission());
+		tap(home, R.id.btn_card); // before the answer, when no ad has been asked for yet
+		assertEquals(MS_New_Card.class.getName(), next().getComponent().getClassName());
 		tap(consent.getButton(AlertDialog.BUTTON_POSITIVE));
 		assertFalse(consent.isShowing());
 		assertTrue(home.getSharedPreferences("consentpreff", 0).getBoolean("isDone", false));
@@ -104,6 +107,9 @@ public class HomeTest {
 		resume(home);
 		assertEquals(Color.parseColor("#8b4eb1"), titleColour(home));
 
+		MS_Utils.theme_color = null; // as when the process is restored on the theme screen
+		theme = open(MS_Theme.class);
+		assertEquals(Color.parseColor("#8b4eb1"), ((ColorDrawable) theme.findViewById(R.id.rel_theme).getBackground()).getColor());
 		MS_Utils.theme_color = null;
 		assertEquals(Color.parseColor("#8b4eb1"), titleColour(home()));
 	}
