@@ -128,14 +128,14 @@ public class MS_Add_Profile extends Activity {
 		// a picker.
 		tvDate.setText(currentDate);
 		final Calendar times_now = Calendar.getInstance();
-		int hour = times_now.get(Calendar.HOUR_OF_DAY);
+		int hour = times_now.get(Calendar.HOUR);
 		int minutes = times_now.get(Calendar.MINUTE);
 		int am_pm = times_now.get(Calendar.AM_PM);
 		if (am_pm == Calendar.AM)
 			AM_PM = "am";
 		else
 			AM_PM = "pm";
-		tvTime.setText(String.format("%02d", hour) + ":"
+		tvTime.setText(String.format("%02d", hour == 0 ? 12 : hour) + ":"
 				+ String.format("%02d", minutes) + " " + AM_PM);
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Adapter over asset file names. Each name is decoded from the MS_Utils.asst_color_shader folder
@@ -81,8 +82,10 @@ public class MS_Color_ImageAdapter extends BaseAdapter {
 		// If the asset cannot be opened, the exception is swallowed and the image view keeps
 		// whatever it showed before.
 		try {
-			bm = BitmapFactory.decodeStream(mContext
-					.getAssets().open(MS_Utils.asst_color_shader+"/"+listItem[position]));
+			InputStream in = mContext
+					.getAssets().open(MS_Utils.asst_color_shader+"/"+listItem[position]);
+			bm = BitmapFactory.decodeStream(in);
+			in.close();
 			holder.imageView.setImageBitmap(bm);
 		} catch (IOException e) {
 			

@@ -121,10 +121,7 @@ public class MS_Cruse_CustomTextView extends TextView implements View.OnTouchLis
 					} else {
 						InputMethodManager imm = (InputMethodManager) mContext
 								.getSystemService(Context.INPUT_METHOD_SERVICE);
-						imm.toggleSoftInput(
-								InputMethodManager.SHOW_IMPLICIT, 0);
-						imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT
-								| InputMethodManager.SHOW_FORCED);
+						imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 					}
 				}
 			});
@@ -142,14 +139,14 @@ public class MS_Cruse_CustomTextView extends TextView implements View.OnTouchLis
 				edText.clearFocus();
 				imm = (InputMethodManager) mContext
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+				imm.hideSoftInputFromWindow(edText.getWindowToken(), 0);
 				popupEditText.dismiss();
 			}
 		});
 		if (!popupEditText.isShowing()) {
 			imm = (InputMethodManager) mContext
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+			imm.hideSoftInputFromWindow(edText.getWindowToken(), 0);
 		}
 	}
 

@@ -143,16 +143,16 @@ public class MS_Edit_Profile extends Activity {
 		tvDate.setText(formattedDate);
 
 		Calendar currentTime = Calendar.getInstance();		
-		int hour = currentTime.get(Calendar.HOUR_OF_DAY);
+		int hour = currentTime.get(Calendar.HOUR);
 		int min = currentTime.get(Calendar.MINUTE);
 		// Calendar.AM is 0, so any other value means the afternoon.
 		if( currentTime.get(Calendar.AM_PM) == 0)
 			AM_PM="am";
 		else AM_PM="pm";
 		
-		// The default uses the 24-hour hour with a lower-case suffix, so 14:05 shows as "14:05
-		// pm". Picked times use a 12-hour hour with "AM"/"PM".
-		tvTime.setText(String.format("%02d", hour) + ":"
+		// The default uses the 12-hour hour with a lower-case suffix, so 14:05 shows as "02:05
+		// pm". Picked times use "AM"/"PM".
+		tvTime.setText(String.format("%02d", hour == 0 ? 12 : hour) + ":"
 				+ String.format("%02d", min) + " " + AM_PM);
 
 		cursor = myDb.getData(profile_id);
@@ -174,6 +174,7 @@ public class MS_Edit_Profile extends Activity {
 		
 		} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		tvDate.setOnClickListener(new View.OnClickListener() {
 			@Override

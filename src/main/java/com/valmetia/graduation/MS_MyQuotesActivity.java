@@ -120,6 +120,7 @@ public class MS_MyQuotesActivity extends Activity {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         list.setAdapter(new MS_MyQuoteslist_Adapter(this,ID ,NAME ,DATE ,TIME ,TITLE,LOCATION));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener(){

@@ -141,9 +141,9 @@ public class MS_New_Card extends Activity {
 		    tvDate.setText(date);
 		
 		final Calendar CalanderTime = Calendar.getInstance();
-		final int Hour = CalanderTime.get(Calendar.HOUR_OF_DAY);
+		final int Hour = CalanderTime.get(Calendar.HOUR);
 		final int Minute = CalanderTime.get(Calendar.MINUTE);
-		// Calendar.AM_PM gives the half of the day; the displayed hour comes from HOUR_OF_DAY.
+		// Calendar.AM_PM gives the half of the day; the displayed hour comes from HOUR, 0 as 12.
 		final int HOURS = CalanderTime.get(Calendar.AM_PM);
 		if(HOURS == Calendar.AM){
 			 AM_PM = "am";
@@ -151,7 +151,7 @@ public class MS_New_Card extends Activity {
 		else{
 			 AM_PM = "pm";
 			}
-	 String display_time = String.format("%02d", Hour)+":"+String.format("%02d", Minute)+" "+AM_PM;
+	 String display_time = String.format("%02d", Hour == 0 ? 12 : Hour)+":"+String.format("%02d", Minute)+" "+AM_PM;
 			tvTime.setText(display_time);
 			
 		// Load the saved profiles into the profile dialog
@@ -172,6 +172,7 @@ public class MS_New_Card extends Activity {
 				    
 			   } while (cursor.moveToNext());
 			  }
+			  cursor.close();
 		
 			 profile_list.setAdapter(new MS_User_profile_list_Adapter(MS_New_Card.this, ID, NAME,DATE,TIME,TITLE,LOCATION));
 			 profile_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -300,6 +301,7 @@ public class MS_New_Card extends Activity {
 							
 						   } while (cursor.moveToNext());
 						  }
+					   cursor.close();
 				}
 	@Override
 	protected Dialog onCreateDialog(int id) {

@@ -258,7 +258,9 @@ public class MS_Redymade_card extends Activity {
             // Theme_pos indexes the Theme_img asset list, and MaskingImage uses the same index
             // into MS_TextDimention.models, so both must list themes in the same order. A missing
             // extra selects the first theme.
-            bmp = BitmapFactory.decodeStream(getApplicationContext().getAssets().open("Theme_img/" + images[Theme_pos]));
+            InputStream in = getApplicationContext().getAssets().open("Theme_img/" + images[Theme_pos]);
+            bmp = BitmapFactory.decodeStream(in);
+            in.close();
             // Theme images are scaled from a 720 x 1280 reference to this screen. Multiplying
             // before dividing keeps integer precision. A 720 x 1280 image on a 1080 x 1920 screen
             // becomes 1080 x 1920, and a width of 700 becomes 1050.
@@ -1410,6 +1412,7 @@ public class MS_Redymade_card extends Activity {
                         InputStream ims = getAssets().open("shader_img/" + Shader_img[position]);
 
                         Bitmap bmp = BitmapFactory.decodeStream(ims);
+                        ims.close();
 
                         bitmap = bmp;
                         if (b_flag == 0) {
@@ -1520,9 +1523,9 @@ public class MS_Redymade_card extends Activity {
         return null;
     }
 
-    private int mYear;
-    private int mMonth;
-    private int mDay;
+    private int mYear = Calendar.getInstance().get(Calendar.YEAR);
+    private int mMonth = Calendar.getInstance().get(Calendar.MONTH);
+    private int mDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 
     private DatePickerDialog.OnDateSetListener mDateSetListener =
             new DatePickerDialog.OnDateSetListener() {
@@ -1674,8 +1677,7 @@ public class MS_Redymade_card extends Activity {
                         imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
                     } else {
                         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-                        imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT | InputMethodManager.SHOW_FORCED);
+                        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     }
                 }
             });
@@ -1708,7 +1710,7 @@ public class MS_Redymade_card extends Activity {
                 }
                 edText.clearFocus();
                 imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(edText.getWindowToken(), 0);
 
                 popupEditText.dismiss();
 
@@ -1717,7 +1719,7 @@ public class MS_Redymade_card extends Activity {
         });
         if (!popupEditText.isShowing()) {
             imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(edText.getWindowToken(), 0);
 
         }
     }
@@ -1743,7 +1745,9 @@ public class MS_Redymade_card extends Activity {
 
                     String[] images = getAssets().list("Theme_img");
 
-                    bmp = BitmapFactory.decodeStream(getApplicationContext().getAssets().open("Theme_img/" + images[Theme_pos]));
+                    InputStream in = getApplicationContext().getAssets().open("Theme_img/" + images[Theme_pos]);
+                    bmp = BitmapFactory.decodeStream(in);
+                    in.close();
 
                     // Same reference scaling as in onCreate, without bitmap filtering.
                     bmp = Bitmap.createScaledBitmap(bmp, screenWidth * bmp.getWidth() / 720, screenHeight * bmp.getHeight() / 1280, false);

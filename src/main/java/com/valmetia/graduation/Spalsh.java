@@ -8,6 +8,8 @@ import android.view.WindowManager;
 
 public class Spalsh extends Activity
 {// splash screen of application
+	Handler handler = new Handler();
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
@@ -19,7 +21,7 @@ public class Spalsh extends Activity
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		// A handler to open Main Activity after splash time out
-		new Handler().postDelayed(new Runnable()
+		handler.postDelayed(new Runnable()
 		{
 
 			@Override
@@ -59,6 +61,8 @@ public class Spalsh extends Activity
 	@Override
 	protected void onDestroy()
 	{
+		// A recreated splash posts its own start, so this one's is dropped.
+		handler.removeCallbacksAndMessages(null);
 		System.gc();
 		//following code clears the screen always on
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
