@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 13: the app's own controls, on their own in a screen. */
+/** The app's own controls, on their own in a screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
 	Activity screen = Robolectric.buildActivity(Activity.class).setup().get();

@@ -49,7 +49,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 10 to 12: the card editor, opened from the theme picker on the form's values, and saved cards. */
+/** The card editor, opened from the theme picker on the form's values, and saved cards. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 	PausedExecutorService background = new PausedExecutorService();
@@ -306,7 +306,7 @@ public class EditorTest {
 		assertEquals(40 * editor.getResources().getDisplayMetrics().scaledDensity, title.getTextSize(), 0.1);
 	}
 
-	/** Jobs 11 and 12: saving cards, and finding them under "my creations" on the home screen. */
+	/** Saving cards, and finding them under "my creations" on the home screen. */
 	@Test
 	public void savedCardsAreShownAndListedInMyCreations() throws Exception {
 		File[] saved = new File[2];

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
-/** Jobs 1 to 3: the start, the home screen and the theme colour. */
+/** The start, the home screen and the theme colour. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

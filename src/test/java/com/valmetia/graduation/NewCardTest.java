@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8 and 9: the new-card form and the theme picker. */
+/** The new-card form and the theme picker. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCardTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 to 7: the saved profiles, listed, added, edited and deleted through their screens. */
+/** The saved profiles, listed, added, edited and deleted through their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesTest {
 
