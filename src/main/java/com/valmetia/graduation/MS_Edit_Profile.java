@@ -96,7 +96,7 @@ public class MS_Edit_Profile extends Activity {
 		quote = (ImageView) findViewById(R.id.btn_quote);
 		dialog = new Dialog(MS_Edit_Profile.this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.ms_quote_list);
 		quote_list = (ListView) dialog.findViewById(R.id.listview);
 		rel_title = (RelativeLayout) dialog.findViewById(R.id.rel_title);
@@ -145,8 +145,7 @@ public class MS_Edit_Profile extends Activity {
 		Calendar currentTime = Calendar.getInstance();		
 		int hour = currentTime.get(Calendar.HOUR);
 		int min = currentTime.get(Calendar.MINUTE);
-		// Calendar.AM is 0, so any other value means the afternoon.
-		if( currentTime.get(Calendar.AM_PM) == 0)
+		if( currentTime.get(Calendar.AM_PM) == Calendar.AM)
 			AM_PM="am";
 		else AM_PM="pm";
 		

@@ -74,12 +74,11 @@ public class MS_FontStyleAdapter extends BaseAdapter {
 	
 	private void setData(ViewHolder holder, int position){
 		if (position == 0) {
-			// 0 is View.VISIBLE and 8 is View.GONE.
-			holder.img_cancel.setVisibility(0);
-			holder.txt_font_name.setVisibility(8);
+			holder.img_cancel.setVisibility(View.VISIBLE);
+			holder.txt_font_name.setVisibility(View.GONE);
 		}else {
-			holder.img_cancel.setVisibility(8);
-			holder.txt_font_name.setVisibility(0);
+			holder.img_cancel.setVisibility(View.GONE);
+			holder.txt_font_name.setVisibility(View.VISIBLE);
 			// Loads assets/font/<name> on every bind. fonts[0] is never loaded, because position 0
 			// shows the cancel image.
 			selectedTypeface = Typeface.createFromAsset(context.getAssets(), "font/" + fonts[position]);
