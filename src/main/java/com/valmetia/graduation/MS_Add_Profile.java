@@ -87,7 +87,6 @@ public class MS_Add_Profile extends Activity {
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.ms_quote_list);
 		quote_list = (ListView) dialog.findViewById(R.id.listview);
-		quote_list = (ListView) dialog.findViewById(R.id.listview);
 		rel_title = (RelativeLayout) dialog.findViewById(R.id.rel_title);
 		quote_array = getResources().getStringArray(
 				R.array.quotes);
@@ -120,7 +119,6 @@ public class MS_Add_Profile extends Activity {
 		mMonth = c.get(Calendar.MONTH);
 		mDay = c.get(Calendar.DAY_OF_MONTH);
 
-		SimpleDateFormat dateFormatter = new SimpleDateFormat("dd/MM/yyyy");
 		Calendar newCalendar = Calendar.getInstance();
 		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 		String currentDate  = sdf.format(newCalendar.getTime());
@@ -205,7 +203,7 @@ public class MS_Add_Profile extends Activity {
 												.getText().toString(),
 										WedingTitle.getText().toString(),
 										Location.getText().toString());
-								if (isInserted == true) {
+								if (isInserted) {
 									Toast.makeText(MS_Add_Profile.this,
 											"Data Inserted",
 											Toast.LENGTH_LONG).show();
@@ -227,7 +225,7 @@ public class MS_Add_Profile extends Activity {
 								.toString(), tvDate.getText().toString(), tvTime
 								.getText().toString(), WedingTitle.getText()
 								.toString(), Location.getText().toString());
-						if (isInserted == true) {
+						if (isInserted) {
 							Toast.makeText(MS_Add_Profile.this, "Data Inserted",
 									Toast.LENGTH_LONG).show();
 						} else

@@ -89,7 +89,7 @@ public class MS_Cruse_CustomTextView extends TextView implements View.OnTouchLis
 
 	private void ShowActionPopup() {
 		LayoutInflater layoutInflater = (LayoutInflater) mContext
-				.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View popupView = layoutInflater.inflate(R.layout.ms_popup_addtext,
 				null);
 		btnDone = (ImageView) popupView.findViewById(R.id.btndone);

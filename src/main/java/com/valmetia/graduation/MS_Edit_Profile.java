@@ -134,8 +134,6 @@ public class MS_Edit_Profile extends Activity {
 		mMonth = c.get(Calendar.MONTH);
 		mDay = c.get(Calendar.DATE);
 
-		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-
 		Calendar date = Calendar.getInstance();
 
 		String formattedDate = new SimpleDateFormat("dd/MM/yyyy").format(date

@@ -3,7 +3,6 @@ package com.valmetia.graduation;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,10 +63,6 @@ public class MS_Grid_Color_ImageAdapter extends BaseAdapter {
         // Each entry must be a string Color.parseColor accepts, such as "#FF0000", or binding that
         // cell throws.
         holder.color_box.setBackgroundColor(Color.parseColor(listItem[position]));
-
-        DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
-        int screenWidth = metrics.widthPixels;
-        int screenHeight = metrics.heightPixels;
 
         return v;
     }

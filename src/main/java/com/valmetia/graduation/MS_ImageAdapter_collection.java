@@ -65,7 +65,7 @@ public class MS_ImageAdapter_collection extends BaseAdapter {
 
         // Uses the list passed to the constructor, so changes to that list appear on the next
         // bind.
-        holder.imageView.setImageBitmap((Bitmap) listItem.get(position));
+        holder.imageView.setImageBitmap(listItem.get(position));
         DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
         int screenWidth = metrics.widthPixels;
         int screenHeight = metrics.heightPixels;

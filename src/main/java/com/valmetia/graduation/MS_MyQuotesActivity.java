@@ -45,7 +45,7 @@ public class MS_MyQuotesActivity extends Activity {
     int quote_position;
     AdView adView;
 
-    List<Bitmap> drawer_list = new ArrayList();
+    List<Bitmap> drawer_list = new ArrayList<Bitmap>();
 
     /**
      * Parallel lists: index i in each one belongs to the same database row, in cursor order. The

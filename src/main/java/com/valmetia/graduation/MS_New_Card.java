@@ -37,7 +37,7 @@ public class MS_New_Card extends Activity {
 	RelativeLayout Topbar,rel_title,rel_title_pro;
 	LinearLayout Add,Add_Profle,bottombar,LocationBackGround;
 	ImageView quote,back;
-	android.app.TimePickerDialog timepickerdialog;
+	TimePickerDialog timepickerdialog;
 	 Dialog dialog,dialog_profile;
 	 Calendar mcalendar;
 	 ListView quote_list,profile_list;
@@ -130,11 +130,8 @@ public class MS_New_Card extends Activity {
 	       mDay = c.get(Calendar.DAY_OF_MONTH);
 		
 		
-		// Both date formats pad the day and month, as in 05/03/ and the year, but the date
+		// The date format pads the day and month, as in 05/03/ and the year, but the date
 		// picker's listener writes them without padding.
-		final SimpleDateFormat dateFormatter = new SimpleDateFormat("dd/MM/yyyy");
-		
-	      
 	       Calendar c_new = Calendar.getInstance();
 		    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 		    String date = sdf.format(c_new.getTime());

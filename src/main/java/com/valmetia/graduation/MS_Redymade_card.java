@@ -176,7 +176,7 @@ public class MS_Redymade_card extends Activity {
         Theme_pos = getIntent().getIntExtra("theme_pos", 0);
 
         applicationName = getResources().getString(R.string.app_name);
-        FOLDER_NAME = applicationName + "";
+        FOLDER_NAME = applicationName;
         mGalleryFolder = createFolders();
 
         Invit_title = (TextView) findViewById(R.id.invite_title);
@@ -1411,10 +1411,9 @@ public class MS_Redymade_card extends Activity {
                     try {
                         InputStream ims = getAssets().open("shader_img/" + Shader_img[position]);
 
-                        Bitmap bmp = BitmapFactory.decodeStream(ims);
+                        bitmap = BitmapFactory.decodeStream(ims);
                         ims.close();
 
-                        bitmap = bmp;
                         if (b_flag == 0) {
                             // REPEAT tiles the image across the whole text run, so a small swatch
                             // fills text of any size. The shader replaces the text colour until a
@@ -1539,7 +1538,7 @@ public class MS_Redymade_card extends Activity {
 
                     // monthOfYear is zero-based, hence the +1. Day and month are not zero-padded,
                     // and the text reads day/month/year.
-                    edText.setText((new StringBuilder().append(mDay).append("/").append(mMonth + 1).append("/").append(mYear)));
+                    edText.setText(new StringBuilder().append(mDay).append("/").append(mMonth + 1).append("/").append(mYear));
 
 
                 }
@@ -1608,9 +1607,7 @@ public class MS_Redymade_card extends Activity {
         final LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 
-        View Inflatedview = null;
-
-        Inflatedview = inflater.inflate(R.layout.ms_popup_addtext, null);
+        View Inflatedview = inflater.inflate(R.layout.ms_popup_addtext, null);
 
 
         lin_pop = (LinearLayout) Inflatedview.findViewById(R.id.lin_pop);
@@ -1777,53 +1774,41 @@ public class MS_Redymade_card extends Activity {
                     // remaining fonts. The progress dialog is still dismissed, because that call
                     // sits outside the try.
                     if (model.font1 != null) {
-                        Typeface font_custom = Typeface.createFromAsset(getAssets(), model.font1);
-                        Boyname.setTypeface(font_custom);
+                        Boyname.setTypeface(Typeface.createFromAsset(getAssets(), model.font1));
                     } else {
-                        Typeface font_custom = Typeface.createFromAsset(getAssets(), "font/font_05.ttf");
-                        Boyname.setTypeface(font_custom);
+                        Boyname.setTypeface(Typeface.createFromAsset(getAssets(), "font/font_05.ttf"));
 
 
                     }
                     if (model.font4 != null) {
-                        Typeface font_custom = Typeface.createFromAsset(getAssets(), model.font4);
-                        Date.setTypeface(font_custom);
+                        Date.setTypeface(Typeface.createFromAsset(getAssets(), model.font4));
                     } else {
-                        Typeface font_custom = Typeface.createFromAsset(getAssets(), "font/font_05.ttf");
-                        Date.setTypeface(font_custom);
+                        Date.setTypeface(Typeface.createFromAsset(getAssets(), "font/font_05.ttf"));
 
 
                     }
                     if (model.font5 != null) {
-                        Typeface font_custom = Typeface.createFromAsset(getAssets(), model.font5);
-                        Time.setTypeface(font_custom);
+                        Time.setTypeface(Typeface.createFromAsset(getAssets(), model.font5));
                     } else {
-                        Typeface font_custom = Typeface.createFromAsset(getAssets(), "font/font_05.ttf");
-                        Time.setTypeface(font_custom);
+                        Time.setTypeface(Typeface.createFromAsset(getAssets(), "font/font_05.ttf"));
 
                     }
                     if (model.font6 != null) {
-                        Typeface font_custom = Typeface.createFromAsset(getAssets(), model.font6);
-                        Location.setTypeface(font_custom);
+                        Location.setTypeface(Typeface.createFromAsset(getAssets(), model.font6));
                     } else {
-                        Typeface font_custom = Typeface.createFromAsset(getAssets(), "font/font_05.ttf");
-                        Location.setTypeface(font_custom);
+                        Location.setTypeface(Typeface.createFromAsset(getAssets(), "font/font_05.ttf"));
 
                     }
                     if (model.font7 != null) {
-                        Typeface font_custom = Typeface.createFromAsset(getAssets(), model.font7);
-                        Invit_title.setTypeface(font_custom);
+                        Invit_title.setTypeface(Typeface.createFromAsset(getAssets(), model.font7));
                     } else {
-                        Typeface font_custom = Typeface.createFromAsset(getAssets(), "font/font_05.ttf");
-                        Invit_title.setTypeface(font_custom);
+                        Invit_title.setTypeface(Typeface.createFromAsset(getAssets(), "font/font_05.ttf"));
 
                     }
                     if (model.font8 != null) {
-                        Typeface font_custom = Typeface.createFromAsset(getAssets(), model.font8);
-                        Wed_title.setTypeface(font_custom);
+                        Wed_title.setTypeface(Typeface.createFromAsset(getAssets(), model.font8));
                     } else {
-                        Typeface font_custom = Typeface.createFromAsset(getAssets(), "font/font_05.ttf");
-                        Wed_title.setTypeface(font_custom);
+                        Wed_title.setTypeface(Typeface.createFromAsset(getAssets(), "font/font_05.ttf"));
 
                     }
                 } catch (Exception e) {
@@ -1913,12 +1898,11 @@ public class MS_Redymade_card extends Activity {
             strike_flag = false;
         } else {
             String text = tv.getText().toString();
-            StrikethroughSpan STRIKE_THROUGH_SPAN = new StrikethroughSpan();
             tv.setText(text, TextView.BufferType.SPANNABLE);
             // The SPANNABLE buffer type is what lets getText() be cast to Spannable. The span runs
             // from 0 to the length, so "Hello" is struck from 0 to 5.
             Spannable spannable = (Spannable) tv.getText();
-            spannable.setSpan(STRIKE_THROUGH_SPAN, 0, text.length(),
+            spannable.setSpan(new StrikethroughSpan(), 0, text.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             strike_flag = true;
 
@@ -1954,7 +1938,7 @@ public class MS_Redymade_card extends Activity {
      */
     public void set_shadow(TextView v) {
 
-        v.setShadowLayer(1.5f, 0f + shadow_num, 0f + shadow_num, color_shadwo);
+        v.setShadowLayer(1.5f, shadow_num, shadow_num, color_shadwo);
     }
 
     public void getBitmapFromView(View v) {
@@ -1982,12 +1966,7 @@ public class MS_Redymade_card extends Activity {
      * cannot be created, the storage root is used.
      */
     private File createFolders() {
-        File baseDir;
-        if (android.os.Build.VERSION.SDK_INT < 8) {
-            baseDir = Environment.getExternalStorageDirectory();
-        } else {
-            baseDir = Environment.getExternalStorageDirectory();
-        }
+        File baseDir = Environment.getExternalStorageDirectory();
 
         if (baseDir == null)
             return Environment.getExternalStorageDirectory();

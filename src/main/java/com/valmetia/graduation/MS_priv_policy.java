@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
-import android.widget.TextView;
 
 public class MS_priv_policy extends Activity
 {
@@ -29,13 +28,12 @@ public class MS_priv_policy extends Activity
 		WebSettings setting=wv.getSettings();
 		setting.setBuiltInZoomControls(true);
 		setting.setJavaScriptEnabled(true);
-TextView txtTitle=(TextView)findViewById(R.id.title);
 		
 		imgHeader=(RelativeLayout)findViewById(R.id.imgHeader);
 		// Sizes are scaled from a 1080x1920 reference layout. On a 720x1280 screen the header is
 		// 720 wide and 1280*150/1920 = 100 px high.
 		LayoutParams params_header=new RelativeLayout.LayoutParams
-				(getResources().getDisplayMetrics().widthPixels*1080/1080, getResources().getDisplayMetrics().heightPixels*150/1920);
+				(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels*150/1920);
 		imgHeader.setLayoutParams(params_header);
 		
 		

@@ -34,7 +34,7 @@ public class Spalsh extends Activity
 				finish();
 			}
 		}, 3000);
-	};
+	}
 
 	@Override
 	public void onStart()
