@@ -345,29 +345,29 @@ public class MS_Edit_Profile extends Activity {
 	 */
 	public void check_validation() {
 
-		String bname = BoyName.getText().toString();
-		String btime = tvDate.getText().toString();
-		String btitle = tvTime.getText().toString();
-		String bweddingtxt = WedingTitle.getText().toString();
-		String blocation = Location.getText().toString();
+		String name = BoyName.getText().toString();
+		String date = tvDate.getText().toString();
+		String time = tvTime.getText().toString();
+		String title = WedingTitle.getText().toString();
+		String location = Location.getText().toString();
 
-		if (TextUtils.isEmpty(bname)) {
+		if (TextUtils.isEmpty(name)) {
 			BoyName.setError("Enter Name");
 			BoyName.requestFocus();
 			valid_flag = true;
-		} else if (TextUtils.isEmpty(btime)) {
+		} else if (TextUtils.isEmpty(date)) {
 			tvDate.requestFocus();
 			tvDate.setError("Enter Date");
 			valid_flag = true;
-		} else if (TextUtils.isEmpty(btitle)) {
+		} else if (TextUtils.isEmpty(time)) {
 			tvTime.requestFocus();
 			tvTime.setError("Enter Time");
 			valid_flag = true;
-		} else if (TextUtils.isEmpty(bweddingtxt)) {
+		} else if (TextUtils.isEmpty(title)) {
 			WedingTitle.requestFocus();
 			WedingTitle.setError("Enter Data");
 			valid_flag = true;
-		} else if (TextUtils.isEmpty(blocation)) {
+		} else if (TextUtils.isEmpty(location)) {
 			Location.requestFocus();
 			Location.setError("Enter Location");
 			valid_flag = true;

@@ -141,8 +141,8 @@ public class MS_New_Card extends Activity {
 		final int Hour = CalanderTime.get(Calendar.HOUR);
 		final int Minute = CalanderTime.get(Calendar.MINUTE);
 		// Calendar.AM_PM gives the half of the day; the displayed hour comes from HOUR, 0 as 12.
-		final int HOURS = CalanderTime.get(Calendar.AM_PM);
-		if(HOURS == Calendar.AM){
+		final int am_pm = CalanderTime.get(Calendar.AM_PM);
+		if(am_pm == Calendar.AM){
 			 AM_PM = "am";
 			}
 		else{

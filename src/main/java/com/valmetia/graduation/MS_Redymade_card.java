@@ -70,7 +70,7 @@ import java.util.Calendar;
 public class MS_Redymade_card extends Activity {
     ImageView Save, Back, btn_color, btn_shadow, btn_shader, btn_format, btn_font, btn_image_picker, btn_color_picker, btn_shadow_color_picker, btn_size;
     TextView Boyname, Date, Time, Location, Wed_title, Invit_title;
-    LinearLayout lin_pop, Left_align, Center_align, Right_align, Format_bold, Format_italic, Format_underline, Format_scretch,
+    LinearLayout lin_pop, Left_align, Center_align, Right_align, Format_bold, Format_italic, Format_underline, Format_strike,
             rel_color_list, rel_shadow_list, rel_shader_list, rel_format_line, format_bottom_bar, rel_font_list, rel_font_size;
     MS_HorizontalListView ho_font_list, ho_color_list, ho_shadow_list, ho_shader_list;
     RelativeLayout lin_format, lin_font, lin_color, lin_shadow, lin_shader, lin_fonsize, lin_theme;
@@ -80,12 +80,12 @@ public class MS_Redymade_card extends Activity {
     ImageView Card_img, btn_done, calender_img, clock_img;
     private ViewGroup mainLayout;
     /**
-     * b_flag picks the text that every tool acts on: 0 is Boyname, 3 Date, 4 Time, 5 Location, 6
-     * Invit_title and 7 Wed_title. No other value is ever assigned, and a handler that meets an
-     * unlisted value changes nothing. It starts at 0, so the tools act on Boyname until another
-     * text is touched.
+     * selected_text picks the text that every tool acts on: 0 is Boyname, 3 Date, 4 Time, 5
+     * Location, 6 Invit_title and 7 Wed_title. No other value is ever assigned, and a handler that
+     * meets an unlisted value changes nothing. It starts at 0, so the tools act on Boyname until
+     * another text is touched.
      */
-    private int xDelta, yDelta, b_flag = 0;
+    private int xDelta, yDelta, selected_text = 0;
     float dY, dX;
     FrameLayout relative_format;
     RelativeLayout rel_title;
@@ -139,7 +139,7 @@ public class MS_Redymade_card extends Activity {
      * largest shadow, 10 px each way.
      */
     int[] shadow_no = {0, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1};
-    int shadow_num = 0, color_shadwo = 0;
+    int shadow_num = 0, color_shadow = 0;
     LinearLayout Format_bottm_bar;
     Bitmap bitmap = null;
     private InterstitialAd interstitialAd;
@@ -216,7 +216,7 @@ public class MS_Redymade_card extends Activity {
         Format_bold = (LinearLayout) findViewById(R.id.format_bold);
         Format_italic = (LinearLayout) findViewById(R.id.format_italic);
         Format_underline = (LinearLayout) findViewById(R.id.format_underline);
-        Format_scretch = (LinearLayout) findViewById(R.id.format_scretch);
+        Format_strike = (LinearLayout) findViewById(R.id.format_scretch);
 
 
         rel_font_list = (LinearLayout) findViewById(R.id.rel_font_list);
@@ -346,18 +346,18 @@ public class MS_Redymade_card extends Activity {
                 pro = progress;
 
                 // setTextSize(float) reads the bar value as sp.
-                if (b_flag == 0)
+                if (selected_text == 0)
                     Boyname.setTextSize(pro);
 
-                else if (b_flag == 3)
+                else if (selected_text == 3)
                     Date.setTextSize(pro);
-                else if (b_flag == 4)
+                else if (selected_text == 4)
                     Time.setTextSize(pro);
-                else if (b_flag == 5)
+                else if (selected_text == 5)
                     Location.setTextSize(pro);
-                else if (b_flag == 6)
+                else if (selected_text == 6)
                     Invit_title.setTextSize(pro);
-                else if (b_flag == 7)
+                else if (selected_text == 7)
                     Wed_title.setTextSize(pro);
 
 
@@ -388,7 +388,7 @@ public class MS_Redymade_card extends Activity {
                     if (!isMoving) {
 
 
-                        b_flag = 7;
+                        selected_text = 7;
 
 
                         String text = Wed_title.getText().toString();
@@ -398,9 +398,9 @@ public class MS_Redymade_card extends Activity {
                     }
                     return true;
                 } else {
-                    // b_flag is set in both branches, so dragging a text also makes it the target
-                    // of the format tools.
-                    b_flag = 7;
+                    // selected_text is set in both branches, so dragging a text also makes it the
+                    // target of the format tools.
+                    selected_text = 7;
 
                     drag(event, v);
                     return true;
@@ -419,7 +419,7 @@ public class MS_Redymade_card extends Activity {
                     if (!isMoving) {
 
 
-                        b_flag = 6;
+                        selected_text = 6;
 
 
                         String text = Invit_title.getText().toString();
@@ -429,7 +429,7 @@ public class MS_Redymade_card extends Activity {
                     }
                     return true;
                 } else {
-                    b_flag = 6;
+                    selected_text = 6;
 
                     drag(event, v);
                     return true;
@@ -445,7 +445,7 @@ public class MS_Redymade_card extends Activity {
                     if (!isMoving) {
 
 
-                        b_flag = 0;
+                        selected_text = 0;
 
                         String text = Boyname.getText().toString();
                         ShowActionPopup(text, v);
@@ -454,7 +454,7 @@ public class MS_Redymade_card extends Activity {
                     }
                     return true;
                 } else {
-                    b_flag = 0;
+                    selected_text = 0;
 
                     drag(event, v);
                     return true;
@@ -471,7 +471,7 @@ public class MS_Redymade_card extends Activity {
                     if (!isMoving) {
 
 
-                        b_flag = 3;
+                        selected_text = 3;
 
 
                         String text = Date.getText().toString();
@@ -481,7 +481,7 @@ public class MS_Redymade_card extends Activity {
                     }
                     return true;
                 } else {
-                    b_flag = 3;
+                    selected_text = 3;
 
                     drag(event, v);
                     return true;
@@ -499,7 +499,7 @@ public class MS_Redymade_card extends Activity {
                     if (!isMoving) {
 
 
-                        b_flag = 4;
+                        selected_text = 4;
 
 
                         String text = Time.getText().toString();
@@ -509,7 +509,7 @@ public class MS_Redymade_card extends Activity {
                     }
                     return true;
                 } else {
-                    b_flag = 4;
+                    selected_text = 4;
 
                     drag(event, v);
                     return true;
@@ -525,7 +525,7 @@ public class MS_Redymade_card extends Activity {
                     if (!isMoving) {
 
 
-                        b_flag = 5;
+                        selected_text = 5;
 
 
                         String text = Location.getText().toString();
@@ -535,7 +535,7 @@ public class MS_Redymade_card extends Activity {
                     }
                     return true;
                 } else {
-                    b_flag = 5;
+                    selected_text = 5;
 
                     drag(event, v);
                     return true;
@@ -589,17 +589,17 @@ public class MS_Redymade_card extends Activity {
             @Override
             public void onClick(View v) {
 
-                if (b_flag == 0)
+                if (selected_text == 0)
                     Boyname.setGravity(Gravity.LEFT);
-                else if (b_flag == 3)
+                else if (selected_text == 3)
                     Date.setGravity(Gravity.LEFT);
-                else if (b_flag == 4)
+                else if (selected_text == 4)
                     Time.setGravity(Gravity.LEFT);
-                else if (b_flag == 5)
+                else if (selected_text == 5)
                     Location.setGravity(Gravity.LEFT);
-                else if (b_flag == 6)
+                else if (selected_text == 6)
                     Invit_title.setGravity(Gravity.LEFT);
-                else if (b_flag == 7)
+                else if (selected_text == 7)
                     Wed_title.setGravity(Gravity.LEFT);
 
             }
@@ -608,17 +608,17 @@ public class MS_Redymade_card extends Activity {
         Right_align.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (b_flag == 0)
+                if (selected_text == 0)
                     Boyname.setGravity(Gravity.RIGHT);
-                else if (b_flag == 3)
+                else if (selected_text == 3)
                     Date.setGravity(Gravity.RIGHT);
-                else if (b_flag == 4)
+                else if (selected_text == 4)
                     Time.setGravity(Gravity.RIGHT);
-                else if (b_flag == 5)
+                else if (selected_text == 5)
                     Location.setGravity(Gravity.RIGHT);
-                else if (b_flag == 6)
+                else if (selected_text == 6)
                     Invit_title.setGravity(Gravity.RIGHT);
-                else if (b_flag == 7)
+                else if (selected_text == 7)
                     Wed_title.setGravity(Gravity.RIGHT);
 
 
@@ -629,17 +629,17 @@ public class MS_Redymade_card extends Activity {
             @Override
             public void onClick(View v) {
 
-                if (b_flag == 0)
+                if (selected_text == 0)
                     Boyname.setGravity(Gravity.CENTER);
-                else if (b_flag == 3)
+                else if (selected_text == 3)
                     Date.setGravity(Gravity.CENTER);
-                else if (b_flag == 4)
+                else if (selected_text == 4)
                     Time.setGravity(Gravity.CENTER);
-                else if (b_flag == 5)
+                else if (selected_text == 5)
                     Location.setGravity(Gravity.CENTER);
-                else if (b_flag == 6)
+                else if (selected_text == 6)
                     Invit_title.setGravity(Gravity.CENTER);
-                else if (b_flag == 7)
+                else if (selected_text == 7)
                     Wed_title.setGravity(Gravity.CENTER);
 
 
@@ -651,7 +651,7 @@ public class MS_Redymade_card extends Activity {
             @Override
             public void onClick(View v) {
 
-                if (b_flag == 0) {
+                if (selected_text == 0) {
                     if (bold_flag) {
                         // setTypeface(null, style) rebuilds the face from the default family.
                         // Bold, italic or normal therefore replaces any font picked from the font
@@ -664,7 +664,7 @@ public class MS_Redymade_card extends Activity {
 
                     }
 
-                } else if (b_flag == 3) {
+                } else if (selected_text == 3) {
                     if (bold_flag) {
                         Date.setTypeface(null, Typeface.NORMAL);
                         bold_flag = false;
@@ -674,7 +674,7 @@ public class MS_Redymade_card extends Activity {
                         bold_flag = true;
 
                     }
-                } else if (b_flag == 4) {
+                } else if (selected_text == 4) {
 
                     if (bold_flag) {
                         Time.setTypeface(null, Typeface.NORMAL);
@@ -685,7 +685,7 @@ public class MS_Redymade_card extends Activity {
                         bold_flag = true;
 
                     }
-                } else if (b_flag == 5) {
+                } else if (selected_text == 5) {
 
                     if (bold_flag) {
                         Location.setTypeface(null, Typeface.NORMAL);
@@ -696,7 +696,7 @@ public class MS_Redymade_card extends Activity {
                         bold_flag = true;
 
                     }
-                } else if (b_flag == 6) {
+                } else if (selected_text == 6) {
 
                     if (bold_flag) {
                         Invit_title.setTypeface(null, Typeface.NORMAL);
@@ -708,7 +708,7 @@ public class MS_Redymade_card extends Activity {
 
                     }
 
-                } else if (b_flag == 7) {
+                } else if (selected_text == 7) {
                     if (bold_flag) {
                         Wed_title.setTypeface(null, Typeface.NORMAL);
                         bold_flag = false;
@@ -727,7 +727,7 @@ public class MS_Redymade_card extends Activity {
         Format_italic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (b_flag == 0) {
+                if (selected_text == 0) {
                     if (italic_flag) {
                         Boyname.setTypeface(null, Typeface.NORMAL);
                         italic_flag = false;
@@ -736,7 +736,7 @@ public class MS_Redymade_card extends Activity {
                         Boyname.setTypeface(null, Typeface.ITALIC);
                         italic_flag = true;
                     }
-                } else if (b_flag == 3) {
+                } else if (selected_text == 3) {
 
                     if (italic_flag) {
                         Date.setTypeface(null, Typeface.NORMAL);
@@ -745,7 +745,7 @@ public class MS_Redymade_card extends Activity {
                         Date.setTypeface(null, Typeface.ITALIC);
                         italic_flag = true;
                     }
-                } else if (b_flag == 4) {
+                } else if (selected_text == 4) {
 
                     if (italic_flag) {
                         Time.setTypeface(null, Typeface.NORMAL);
@@ -755,7 +755,7 @@ public class MS_Redymade_card extends Activity {
                         italic_flag = true;
                     }
 
-                } else if (b_flag == 5) {
+                } else if (selected_text == 5) {
 
                     if (italic_flag) {
                         Location.setTypeface(null, Typeface.NORMAL);
@@ -765,7 +765,7 @@ public class MS_Redymade_card extends Activity {
                         italic_flag = true;
                     }
 
-                } else if (b_flag == 6) {
+                } else if (selected_text == 6) {
 
                     if (italic_flag) {
                         Invit_title.setTypeface(null, Typeface.NORMAL);
@@ -774,7 +774,7 @@ public class MS_Redymade_card extends Activity {
                         Invit_title.setTypeface(null, Typeface.ITALIC);
                         italic_flag = true;
                     }
-                } else if (b_flag == 7) {
+                } else if (selected_text == 7) {
 
                     if (italic_flag) {
                         Wed_title.setTypeface(null, Typeface.NORMAL);
@@ -790,23 +790,23 @@ public class MS_Redymade_card extends Activity {
         Format_underline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (b_flag == 0) {
+                if (selected_text == 0) {
                     underline(Boyname);
 
-                } else if (b_flag == 3) {
+                } else if (selected_text == 3) {
                     underline(Date);
 
-                } else if (b_flag == 4) {
+                } else if (selected_text == 4) {
                     underline(Time);
 
-                } else if (b_flag == 5) {
+                } else if (selected_text == 5) {
 
                     underline(Location);
 
-                } else if (b_flag == 6) {
+                } else if (selected_text == 6) {
                     underline(Invit_title);
 
-                } else if (b_flag == 7) {
+                } else if (selected_text == 7) {
                     underline(Wed_title);
 
                 }
@@ -815,25 +815,25 @@ public class MS_Redymade_card extends Activity {
         });
 
 
-        Format_scretch.setOnClickListener(new View.OnClickListener() {
+        Format_strike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (b_flag == 0) {
+                if (selected_text == 0) {
                     strike(Boyname);
 
-                } else if (b_flag == 3) {
+                } else if (selected_text == 3) {
 
                     strike(Date);
-                } else if (b_flag == 4) {
+                } else if (selected_text == 4) {
 
                     strike(Time);
-                } else if (b_flag == 5) {
+                } else if (selected_text == 5) {
 
                     strike(Location);
-                } else if (b_flag == 6) {
+                } else if (selected_text == 6) {
                     strike(Invit_title);
-                } else if (b_flag == 7) {
+                } else if (selected_text == 7) {
                     strike(Wed_title);
                 }
             }
@@ -876,22 +876,22 @@ public class MS_Redymade_card extends Activity {
                     rel_shader_list.setVisibility(View.GONE);
                     shader_flag = false;
 
-                    if (b_flag == 0)
+                    if (selected_text == 0)
 
                         pro = (int) Boyname.getTextSize();
-                    else if (b_flag == 3)
+                    else if (selected_text == 3)
 
                         pro = (int) Date.getTextSize();
-                    else if (b_flag == 4)
+                    else if (selected_text == 4)
 
                         pro = (int) Time.getTextSize();
-                    else if (b_flag == 5)
+                    else if (selected_text == 5)
 
                         pro = (int) Location.getTextSize();
-                    else if (b_flag == 6)
+                    else if (selected_text == 6)
 
                         pro = (int) Invit_title.getTextSize();
-                    else if (b_flag == 7)
+                    else if (selected_text == 7)
 
                         pro = (int) Wed_title.getTextSize();
 
@@ -950,8 +950,8 @@ public class MS_Redymade_card extends Activity {
                     }
 
 
-                    MS_FontStyleAdapter stickerAdapter = new MS_FontStyleAdapter(fonts, MS_Redymade_card.this);
-                    ho_font_list.setAdapter(stickerAdapter);
+                    MS_FontStyleAdapter fontAdapter = new MS_FontStyleAdapter(fonts, MS_Redymade_card.this);
+                    ho_font_list.setAdapter(fontAdapter);
                     font_flag = true;
                 }
 
@@ -966,43 +966,43 @@ public class MS_Redymade_card extends Activity {
                 // first file in the font folder. Other positions load fonts[position] from that
                 // folder, and the loaded face is also kept in MS_Utils.font_style.
                 if (position == 0) {
-                    if (b_flag == 0) {
+                    if (selected_text == 0) {
 
                         Boyname.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
-                    } else if (b_flag == 3) {
+                    } else if (selected_text == 3) {
 
                         Date.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
-                    } else if (b_flag == 4) {
+                    } else if (selected_text == 4) {
 
                         Time.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
-                    } else if (b_flag == 5) {
+                    } else if (selected_text == 5) {
 
                         Location.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
-                    } else if (b_flag == 6) {
+                    } else if (selected_text == 6) {
 
                         Invit_title.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
-                    } else if (b_flag == 7) {
+                    } else if (selected_text == 7) {
 
                         Wed_title.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
                     }
                 } else {
                     MS_Utils.font_style = Typeface.createFromAsset(getAssets(), "font/" + fonts[position]);
-                    if (b_flag == 0) {
+                    if (selected_text == 0) {
 
                         Boyname.setTypeface(MS_Utils.font_style);
-                    } else if (b_flag == 3) {
+                    } else if (selected_text == 3) {
 
                         Date.setTypeface(MS_Utils.font_style);
-                    } else if (b_flag == 4) {
+                    } else if (selected_text == 4) {
 
                         Time.setTypeface(MS_Utils.font_style);
-                    } else if (b_flag == 5) {
+                    } else if (selected_text == 5) {
 
                         Location.setTypeface(MS_Utils.font_style);
-                    } else if (b_flag == 6) {
+                    } else if (selected_text == 6) {
 
                         Invit_title.setTypeface(MS_Utils.font_style);
-                    } else if (b_flag == 7) {
+                    } else if (selected_text == 7) {
 
                         Wed_title.setTypeface(MS_Utils.font_style);
                     }
@@ -1020,7 +1020,7 @@ public class MS_Redymade_card extends Activity {
                 // array must therefore have at least as many entries as that folder has files, in
                 // matching order.
                 int color_pos = color_code[position];
-                if (b_flag == 0) {
+                if (selected_text == 0) {
 
                     Boyname.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     // The paint shader is cleared before the colour is set: while a BitmapShader
@@ -1029,27 +1029,27 @@ public class MS_Redymade_card extends Activity {
                     // order.
                     Boyname.getPaint().setShader(null);
                     Boyname.setTextColor(color_pos);
-                } else if (b_flag == 3) {
+                } else if (selected_text == 3) {
 
                     Date.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     Date.getPaint().setShader(null);
                     Date.setTextColor(color_pos);
-                } else if (b_flag == 4) {
+                } else if (selected_text == 4) {
 
                     Time.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     Time.getPaint().setShader(null);
                     Time.setTextColor(color_pos);
-                } else if (b_flag == 5) {
+                } else if (selected_text == 5) {
 
                     Location.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     Location.getPaint().setShader(null);
                     Location.setTextColor(color_pos);
-                } else if (b_flag == 6) {
+                } else if (selected_text == 6) {
 
                     Invit_title.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     Invit_title.getPaint().setShader(null);
                     Invit_title.setTextColor(color_pos);
-                } else if (b_flag == 7) {
+                } else if (selected_text == 7) {
 
                     Wed_title.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     Wed_title.getPaint().setShader(null);
@@ -1100,8 +1100,8 @@ public class MS_Redymade_card extends Activity {
                     }
                     color_code = getResources().getIntArray(R.array.Color_code);
 
-                    MS_Color_ImageAdapter stickerAdapter = new MS_Color_ImageAdapter(MS_Redymade_card.this, Colors);
-                    ho_color_list.setAdapter(stickerAdapter);
+                    MS_Color_ImageAdapter colorAdapter = new MS_Color_ImageAdapter(MS_Redymade_card.this, Colors);
+                    ho_color_list.setAdapter(colorAdapter);
                     colorbar_flag = true;
                 }
             }
@@ -1120,32 +1120,32 @@ public class MS_Redymade_card extends Activity {
                         color = color1;
 
 
-                        if (b_flag == 0) {
+                        if (selected_text == 0) {
 
                             Boyname.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                             Boyname.getPaint().setShader(null);
                             Boyname.setTextColor(color);
-                        } else if (b_flag == 3) {
+                        } else if (selected_text == 3) {
 
                             Date.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                             Date.getPaint().setShader(null);
                             Date.setTextColor(color);
-                        } else if (b_flag == 4) {
+                        } else if (selected_text == 4) {
 
                             Time.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                             Time.getPaint().setShader(null);
                             Time.setTextColor(color);
-                        } else if (b_flag == 5) {
+                        } else if (selected_text == 5) {
 
                             Location.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                             Location.getPaint().setShader(null);
                             Location.setTextColor(color);
-                        } else if (b_flag == 6) {
+                        } else if (selected_text == 6) {
 
                             Invit_title.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                             Invit_title.getPaint().setShader(null);
                             Invit_title.setTextColor(color);
-                        } else if (b_flag == 7) {
+                        } else if (selected_text == 7) {
 
                             Wed_title.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                             Wed_title.getPaint().setShader(null);
@@ -1207,8 +1207,8 @@ public class MS_Redymade_card extends Activity {
                     shadow_flag = true;
 
 
-                    MS_Shadow_StyleAdapter stickerAdapter = new MS_Shadow_StyleAdapter(shadow_no, MS_Redymade_card.this);
-                    ho_shadow_list.setAdapter(stickerAdapter);
+                    MS_Shadow_StyleAdapter shadowAdapter = new MS_Shadow_StyleAdapter(shadow_no, MS_Redymade_card.this);
+                    ho_shadow_list.setAdapter(shadowAdapter);
                 }
 
 
@@ -1219,52 +1219,52 @@ public class MS_Redymade_card extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 sets a shadow with no offset and a blur radius of 1.5. While
-                // color_shadwo is still 0, Android reads it as fully transparent.
+                // color_shadow is still 0, Android reads it as fully transparent.
                 if (position == 0) {
-                    if (b_flag == 0) {
+                    if (selected_text == 0) {
 
-                        Boyname.setShadowLayer(1.5f, 0f, 0f, color_shadwo);
-                    } else if (b_flag == 3) {
+                        Boyname.setShadowLayer(1.5f, 0f, 0f, color_shadow);
+                    } else if (selected_text == 3) {
 
-                        Date.setShadowLayer(1.5f, 0f, 0f, color_shadwo);
-                    } else if (b_flag == 4) {
+                        Date.setShadowLayer(1.5f, 0f, 0f, color_shadow);
+                    } else if (selected_text == 4) {
 
-                        Time.setShadowLayer(1.5f, 0f, 0f, color_shadwo);
-                    } else if (b_flag == 5) {
+                        Time.setShadowLayer(1.5f, 0f, 0f, color_shadow);
+                    } else if (selected_text == 5) {
 
-                        Location.setShadowLayer(1.5f, 0f, 0f, color_shadwo);
-                    } else if (b_flag == 6) {
+                        Location.setShadowLayer(1.5f, 0f, 0f, color_shadow);
+                    } else if (selected_text == 6) {
 
-                        Invit_title.setShadowLayer(1.5f, 0f, 0f, color_shadwo);
-                    } else if (b_flag == 7) {
+                        Invit_title.setShadowLayer(1.5f, 0f, 0f, color_shadow);
+                    } else if (selected_text == 7) {
 
-                        Wed_title.setShadowLayer(1.5f, 0f, 0f, color_shadwo);
+                        Wed_title.setShadowLayer(1.5f, 0f, 0f, color_shadow);
                     }
                 } else {
                     shadow_num = shadow_no[position];
                     // A zero shadow colour is replaced by a default before use, so the first
                     // offset shadow shows without picking a colour. The value is then kept for
                     // later choices.
-                    if (color_shadwo == 0)
-                        color_shadwo = Color.parseColor("#585858");
+                    if (color_shadow == 0)
+                        color_shadow = Color.parseColor("#585858");
 
 
-                    if (b_flag == 0) {
+                    if (selected_text == 0) {
 
                         set_shadow(Boyname);
-                    } else if (b_flag == 3) {
+                    } else if (selected_text == 3) {
 
                         set_shadow(Date);
-                    } else if (b_flag == 4) {
+                    } else if (selected_text == 4) {
 
                         set_shadow(Time);
-                    } else if (b_flag == 5) {
+                    } else if (selected_text == 5) {
 
                         set_shadow(Location);
-                    } else if (b_flag == 6) {
+                    } else if (selected_text == 6) {
 
                         set_shadow(Invit_title);
-                    } else if (b_flag == 7) {
+                    } else if (selected_text == 7) {
 
                         set_shadow(Wed_title);
                     }
@@ -1283,25 +1283,25 @@ public class MS_Redymade_card extends Activity {
                         // The shadow picker also writes the shared color. The next text colour
                         // dialog therefore opens on the last shadow colour, and the reverse.
                         color = color1;
-                        color_shadwo = color1;
+                        color_shadow = color1;
 
 
-                        if (b_flag == 0) {
+                        if (selected_text == 0) {
 
                             set_shadow(Boyname);
-                        } else if (b_flag == 3) {
+                        } else if (selected_text == 3) {
 
                             set_shadow(Date);
-                        } else if (b_flag == 4) {
+                        } else if (selected_text == 4) {
 
                             set_shadow(Time);
-                        } else if (b_flag == 5) {
+                        } else if (selected_text == 5) {
 
                             set_shadow(Location);
-                        } else if (b_flag == 6) {
+                        } else if (selected_text == 6) {
 
                             set_shadow(Invit_title);
-                        } else if (b_flag == 7) {
+                        } else if (selected_text == 7) {
 
                             set_shadow(Wed_title);
                         }
@@ -1361,8 +1361,8 @@ public class MS_Redymade_card extends Activity {
                     }
 
 
-                    MS_Color_ImageAdapter stickerAdapter = new MS_Color_ImageAdapter(MS_Redymade_card.this, Shader_img);
-                    ho_shader_list.setAdapter(stickerAdapter);
+                    MS_Color_ImageAdapter shaderAdapter = new MS_Color_ImageAdapter(MS_Redymade_card.this, Shader_img);
+                    ho_shader_list.setAdapter(shaderAdapter);
                     shader_flag = true;
 
                 }
@@ -1376,32 +1376,32 @@ public class MS_Redymade_card extends Activity {
                 // Position 0 is the reset entry. It removes any shader and sets a fixed colour
                 // instead of loading a file, so the first file in shader_img is never used.
                 if (position == 0) {
-                    if (b_flag == 0) {
+                    if (selected_text == 0) {
                         Boyname.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                         Boyname.getPaint().setShader(null);
                         Boyname.setTextColor(Color.parseColor("#72706b"));
 
-                    } else if (b_flag == 3) {
+                    } else if (selected_text == 3) {
                         Date.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                         Date.getPaint().setShader(null);
                         Date.setTextColor(Color.parseColor("#72706b"));
 
-                    } else if (b_flag == 4) {
+                    } else if (selected_text == 4) {
                         Time.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                         Time.getPaint().setShader(null);
                         Time.setTextColor(Color.parseColor("#72706b"));
 
-                    } else if (b_flag == 5) {
+                    } else if (selected_text == 5) {
                         Location.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                         Location.getPaint().setShader(null);
                         Location.setTextColor(Color.parseColor("#72706b"));
 
-                    } else if (b_flag == 6) {
+                    } else if (selected_text == 6) {
                         Invit_title.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                         Invit_title.getPaint().setShader(null);
                         Invit_title.setTextColor(Color.parseColor("#72706b"));
 
-                    } else if (b_flag == 7) {
+                    } else if (selected_text == 7) {
                         Wed_title.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                         Wed_title.getPaint().setShader(null);
                         Wed_title.setTextColor(Color.parseColor("#72706b"));
@@ -1414,7 +1414,7 @@ public class MS_Redymade_card extends Activity {
                         bitmap = BitmapFactory.decodeStream(ims);
                         ims.close();
 
-                        if (b_flag == 0) {
+                        if (selected_text == 0) {
                             // REPEAT tiles the image across the whole text run, so a small swatch
                             // fills text of any size. The shader replaces the text colour until a
                             // colour item clears it.
@@ -1422,28 +1422,28 @@ public class MS_Redymade_card extends Activity {
                             Boyname.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                             Boyname.getPaint().setShader(shader);
 
-                        } else if (b_flag == 3) {
+                        } else if (selected_text == 3) {
                             Shader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                             Date.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                             Date.getPaint().setShader(shader);
 
-                        } else if (b_flag == 4) {
+                        } else if (selected_text == 4) {
                             Shader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                             Time.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                             Time.getPaint().setShader(shader);
 
 
-                        } else if (b_flag == 5) {
+                        } else if (selected_text == 5) {
                             Shader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                             Location.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                             Location.getPaint().setShader(shader);
 
-                        } else if (b_flag == 6) {
+                        } else if (selected_text == 6) {
                             Shader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                             Invit_title.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                             Invit_title.getPaint().setShader(shader);
 
-                        } else if (b_flag == 7) {
+                        } else if (selected_text == 7) {
                             Shader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                             Wed_title.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                             Wed_title.getPaint().setShader(shader);
@@ -1475,32 +1475,32 @@ public class MS_Redymade_card extends Activity {
         // extra gives 0, which is fully transparent.
         if (requestCode == IMAGE_PICKER_CODE && resultCode == Activity.RESULT_OK) {
             int color_pass = data.getIntExtra("color_code", 0);
-            if (b_flag == 0) {
+            if (selected_text == 0) {
 
                 Boyname.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 Boyname.getPaint().setShader(null);
                 Boyname.setTextColor(color_pass);
-            } else if (b_flag == 3) {
+            } else if (selected_text == 3) {
 
                 Date.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 Date.getPaint().setShader(null);
                 Date.setTextColor(color_pass);
-            } else if (b_flag == 4) {
+            } else if (selected_text == 4) {
 
                 Time.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 Time.getPaint().setShader(null);
                 Time.setTextColor(color_pass);
-            } else if (b_flag == 5) {
+            } else if (selected_text == 5) {
 
                 Location.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 Location.getPaint().setShader(null);
                 Location.setTextColor(color_pass);
-            } else if (b_flag == 6) {
+            } else if (selected_text == 6) {
 
                 Invit_title.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 Invit_title.getPaint().setShader(null);
                 Invit_title.setTextColor(color_pass);
-            } else if (b_flag == 7) {
+            } else if (selected_text == 7) {
 
                 Wed_title.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 Wed_title.getPaint().setShader(null);
@@ -1599,8 +1599,8 @@ public class MS_Redymade_card extends Activity {
     }
 
     /**
-     * Builds a new editor popup on each tap for the text b_flag selects. edText and btn_done are
-     * replaced each time, so the date and time dialogs write into the latest popup.
+     * Builds a new editor popup on each tap for the text selected_text names. edText and btn_done
+     * are replaced each time, so the date and time dialogs write into the latest popup.
      */
     private void ShowActionPopup(String text, View anchorView) {
 
@@ -1621,12 +1621,12 @@ public class MS_Redymade_card extends Activity {
         }
 
         // The calendar button shows only for Date (3), and the clock only for Time (4).
-        if (b_flag == 3)
+        if (selected_text == 3)
             calender_img.setVisibility(View.VISIBLE);
         else
             calender_img.setVisibility(View.GONE);
 
-        if (b_flag == 4)
+        if (selected_text == 4)
             clock_img.setVisibility(View.VISIBLE);
         else
             clock_img.setVisibility(View.GONE);
@@ -1690,18 +1690,18 @@ public class MS_Redymade_card extends Activity {
                 String edit_text = edText.getText().toString();
                 // An empty entry leaves the text as it was; the popup closes either way.
                 if (!edit_text.equals("")) {
-                    if (b_flag == 0)
+                    if (selected_text == 0)
                         Boyname.setText(edit_text);
 
-                    else if (b_flag == 3)
+                    else if (selected_text == 3)
                         Date.setText(edit_text);
-                    else if (b_flag == 4)
+                    else if (selected_text == 4)
                         Time.setText(edit_text);
-                    else if (b_flag == 5)
+                    else if (selected_text == 5)
                         Location.setText(edit_text);
-                    else if (b_flag == 6)
+                    else if (selected_text == 6)
                         Invit_title.setText(edit_text);
-                    else if (b_flag == 7)
+                    else if (selected_text == 7)
                         Wed_title.setText(edit_text);
 
                 }
@@ -1767,8 +1767,8 @@ public class MS_Redymade_card extends Activity {
                 // layout request threw, which left the whole screen waiting for a layout.
                 Card_img.setImageBitmap(bmp);
                 try {
-                    // The model field numbers are b_flag plus one: font1 is Boyname (0), font4
-                    // Date (3), font5 Time (4), font6 Location (5), font7 Invit_title (6) and
+                    // The model field numbers are selected_text plus one: font1 is Boyname (0),
+                    // font4 Date (3), font5 Time (4), font6 Location (5), font7 Invit_title (6) and
                     // font8 Wed_title (7). A null entry falls back to font/font_05.ttf. Any
                     // exception, such as model still being null after a failed load, skips the
                     // remaining fonts. The progress dialog is still dismissed, because that call
@@ -1938,7 +1938,7 @@ public class MS_Redymade_card extends Activity {
      */
     public void set_shadow(TextView v) {
 
-        v.setShadowLayer(1.5f, shadow_num, shadow_num, color_shadwo);
+        v.setShadowLayer(1.5f, shadow_num, shadow_num, color_shadow);
     }
 
     public void getBitmapFromView(View v) {
@@ -1971,12 +1971,12 @@ public class MS_Redymade_card extends Activity {
         if (baseDir == null)
             return Environment.getExternalStorageDirectory();
 
-        File aviaryFolder = new File(baseDir, applicationName);
+        File appFolder = new File(baseDir, applicationName);
 
-        if (aviaryFolder.exists())
-            return aviaryFolder;
-        if (aviaryFolder.mkdirs())
-            return aviaryFolder;
+        if (appFolder.exists())
+            return appFolder;
+        if (appFolder.mkdirs())
+            return appFolder;
 
         return Environment.getExternalStorageDirectory();
     }
