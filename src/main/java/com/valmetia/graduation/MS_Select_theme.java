@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +42,11 @@ public class MS_Select_theme extends Activity
 		try
 		{
 			for (String name : getAssets().list("Theme_img"))
-				themes.add(BitmapFactory.decodeStream(getAssets().open("Theme_img/" + name)));
+			{
+				InputStream in = getAssets().open("Theme_img/" + name);
+				themes.add(BitmapFactory.decodeStream(in));
+				in.close();
+			}
 		} catch (IOException e)
 		{
 			e.printStackTrace();
